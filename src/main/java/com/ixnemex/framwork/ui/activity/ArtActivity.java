@@ -1,0 +1,178 @@
+package com.ixnemex.framwork.ui.activity;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.ixnemex.framwork.AppResources;
+import com.ixnemex.framwork.art.state.ArtStateSaver;
+import com.ixnemex.framwork.base.BaseActivity;
+import com.ixnemex.framwork.data.services.IPhotoArtService;
+import com.ixnemex.framwork.databinding.ActivityArtBinding;
+import com.ixnemex.framwork.sticker.view.ImageSticker;
+import com.ixnemex.framwork.sticker.view.Sticker;
+import com.ixnemex.framwork.ui.widgets.BottomNav;
+
+import java.util.ArrayList;
+
+/**
+ * Editing screen where stickers are layered in stickerContainer over photoView. The stickers list
+ * follows the container's child order, so the last entry is drawn on top.
+ */
+public class ArtActivity extends BaseActivity {
+
+    ActivityArtBinding binding;
+    private ArrayList<Sticker> stickers;
+    private Sticker selectedSticker;
+
+    int clickCount = 0;
+
+    // lets the listener classes of this screen add a sticker
+    static void attachSticker(ArtActivity activity, Sticker sticker) {
+        activity.addSticker(sticker);
+    }
+
+    @Override
+    public final void setupViews() {
+        binding = DataBindingUtil.setContentView(this, AppResources.layout.activity_art);
+
+        BottomNav bl = binding.bottomNav;
+        // The order of addItem calls sets the bottom bar order: photo, art, text, save options,
+        // share.
+        bl.addItem(AppResources.drawable.selector_photo, new ArtActivity$3(this));
+        bl.addItem(AppResources.drawable.selector_art, new ArtActivity$4(this));
+        bl.addItem(AppResources.drawable.selector_text, new ArtActivity$5(this));
+        bl.addItem(AppResources.drawable.selector_save_options, new ArtActivity$6(this));
+        bl.addItem(AppResources.drawable.selector_share, new ArtActivity$7(this));
+
+        bl.build();
+    }
+
+    @Override
+    public final void initData() {
+        super.initData();
+        ArtStateSaver.restore(binding.photoView, getIntent().getData());
+        // clickCount starts at 0. The art button preloads again on its third tap, and
+        // onActivityResult shows the preloaded content once the count reaches 5.
+        preload(false);
+        afterInit();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK. 123 must match the request code used when starting the sticker
+        // picker. A missing "resID" extra gives 0.
+        if (resultCode == -1 && requestCode == 123) {
+
+            int resID = data.getIntExtra("resID", 0);
+
+            ImageSticker sticker;
+            sticker = new ImageSticker(ArtActivity.this);
+            sticker.setImageResource(resID);
+            addSticker(sticker);
+            if (clickCount == 5) {
+                showPreloaded();
+                clickCount = 0;
+            }
+        }
+    }
+
+    /**
+     * Keeps only one sticker in edit mode at a time. The sticker passed in must not be null.
+     */
+    private void setSelectedSticker(Sticker sticker) {
+        if (selectedSticker != null)
+            selectedSticker.setInEdit(false);
+        selectedSticker = sticker;
+        sticker.setInEdit(true);
+    }
+
+    /**
+     * Adds the sticker on top of the canvas and selects it.
+     */
+    private void addSticker(final Sticker sticker) {
+        // Created on first use, so the list stays null until a sticker is added.
+        if (stickers == null) stickers = new ArrayList<>();
+        final RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+
+        binding.stickerContainer.addView(sticker, lp);
+        stickers.add(sticker);
+        setSelectedSticker(sticker);
+        sticker.setOperationListener(new Sticker.OperationListener() {
+            // Per-sticker flag; after a delete, onEdit still changes the selection but no longer
+            // reorders anything.
+            boolean deleted = false;
+
+            @Override
+            public void onDeleteClick() {
+                stickers.remove(sticker);
+                binding.stickerContainer.removeView(sticker);
+                deleted = true;
+            }
+
+            @Override
+            public void onEdit(Sticker sticker) {
+                if (selectedSticker != null) selectedSticker.setInEdit(false);
+
+                selectedSticker = sticker;
+                if (deleted) return;
+                // A sticker that is already last is only marked as editing. Otherwise it is
+                // removed and re-added, so its view draws on top and the list keeps matching the
+                // child order.
+                if (stickers.indexOf(selectedSticker) == stickers.size() - 1) {
+                    selectedSticker.setInEdit(true);
+                    return;
+                }
+                stickers.remove(sticker);
+
+                binding.stickerContainer.removeView(sticker);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT);
+                binding.stickerContainer.addView(sticker, layoutParams);
+
+                stickers.add(sticker);
+                setSelectedSticker(sticker);
+
+                selectedSticker.setInEdit(true);
+            }
+
+            @Override
+            public void onTop(Sticker sticker) {
+                // Reorders only the list; the view's position in the container is not changed.
+                if (stickers.indexOf(sticker) == stickers.size() - 1) return;
+                stickers.remove(sticker);
+                stickers.add(stickers.size(), sticker);
+            }
+
+            @Override
+            public void onClick(Sticker sticker) {
+
+            }
+        });
+    }
+
+    static void pickPhoto(ArtActivity activity) {
+        activity.pickImage(new ArtActivity$2(activity));
+    }
+
+    static void loadStickerTabs(ArtActivity activity) {
+        activity.getServices().getService(IPhotoArtService.class).getStickerTabsData(new ArtActivity$1(activity));
+    }
+
+    static void loadBubbles(ArtActivity activity) {
+        activity.getServices().getService(IPhotoArtService.class).getBubbleData(new ArtActivity$8(activity));
+    }
+
+    @Override
+    protected final boolean usesActionBar() {
+        return true;
+    }
+
+    @Override
+    protected final boolean isFullscreen() {
+        return true;
+    }
+}
