@@ -114,7 +114,7 @@ public final class EffectTask extends AsyncTask {
 	 * argument is recycled. front must hold at least as many pixels as back, or the read loop runs
 	 * out of data and the buffer throws.
 	 */
-	private static Bitmap blendBitmaps(Bitmap back, Bitmap front) {
+	static Bitmap blendBitmaps(Bitmap back, Bitmap front) {
 		// The back copy is mutable because the blended pixels are written into it at the end and
 		// it is what gets returned.
 		Bitmap blackBackCopy = back.copy(Bitmap.Config.ARGB_8888, true);

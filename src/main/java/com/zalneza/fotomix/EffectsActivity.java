@@ -21,7 +21,7 @@ import com.zalneza.photomix.databinding.ActivityEffectsBinding;
 import com.ixnemex.framwork.base.BaseActivity;
 import com.ixnemex.framwork.base.BaseApplication;
 import com.ixnemex.framwork.util.ImageShareManager;
-import com.ixnemex.framwork.storage.RecentListStore;
+import com.ixnemex.framwork.store.RecentListStore;
 import com.ixnemex.framwork.ui.widgets.BottomNav;
 
 import java.io.IOException;
@@ -47,10 +47,10 @@ public class EffectsActivity extends BaseActivity
 
     /**
      * Register the bottom-nav items before build(). The galleries used by the listeners are
-     * assigned further down, so the listeners only work once initViews has finished.
+     * assigned further down, so the listeners only work once initData has finished.
      */
     @Override
-    public final void initViews()
+    public final void initData()
     {
         bottomNav = binding.bottomNav;
         bottomNav.addItem(R.drawable.selector_effects, new View.OnClickListener()
@@ -100,10 +100,10 @@ public class EffectsActivity extends BaseActivity
         }
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        previewImage = binding.previewImage;
+        previewImage = binding.imgviewEffects;
         previewImage.setImageBitmap(sourceBitmap);
 
         effectsGallery = binding.effectsGallery;
@@ -172,7 +172,7 @@ public class EffectsActivity extends BaseActivity
     }
 
     @Override
-    public final void setContentLayout()
+    public final void setupViews()
     {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_effects);
     }

@@ -74,7 +74,7 @@ public class FirstActivity extends BaseActivity
     boolean backPressedOnce;
 
     @Override
-    public final void initViews()
+    public final void initData()
     {
         bottomNav = binding.bottomNav;
 
@@ -305,7 +305,7 @@ public class FirstActivity extends BaseActivity
             {
                 hidePanels(true);
 
-                pickImageFromGallery(new AbstractListener<Uri>()
+                pickImage(new AbstractListener<Uri>()
                 {
                     @Override
                     public void onResult(Uri result)
@@ -363,10 +363,10 @@ public class FirstActivity extends BaseActivity
     }
 
     @Override
-    public final void setContentLayout()
+    public final void setupViews()
     {
-        // The StartApp SDK is set up before the layout inflates and before initViews runs.
-        // initViews dereferences binding, so setContentView must run here first.
+        // The StartApp SDK is set up before the layout inflates and before initData runs.
+        // initData dereferences binding, so setContentView must run here first.
         StartAppSDK.init(this, getString(R.string.start_app_id), true);
         StartAppAd.disableSplash();
 
@@ -534,7 +534,7 @@ public class FirstActivity extends BaseActivity
         else
         {
             exitSnackbar = Snackbar.make(binding.rootLayout, "Press back again to exit", Snackbar.LENGTH_INDEFINITE);
-            exitSnackbar.a();
+            exitSnackbar.show();
 
             backPressedOnce = true;
 
@@ -544,7 +544,7 @@ public class FirstActivity extends BaseActivity
                 public void run()
                 {
                     backPressedOnce = false;
-                    exitSnackbar.a(3);
+                    exitSnackbar.dismiss();
                 }
             }, 2000);
         }

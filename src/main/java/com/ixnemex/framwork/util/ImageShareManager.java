@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonNull;
-import com.ixnemex.framwork.AppResources;
+import com.ixnemex.framwork.R;
 import com.ixnemex.framwork.base.BaseApplication;
 import com.ixnemex.framwork.store.RecentListStore;
 
@@ -63,7 +63,7 @@ public final class ImageShareManager {
             Intent share = new Intent();
 
             share.setAction(Intent.ACTION_SEND);
-            share.putExtra(Intent.EXTRA_SUBJECT, "Awesome Pic using " + application.getString(AppResources.string.app_name));
+            share.putExtra(Intent.EXTRA_SUBJECT, "Awesome Pic using " + application.getString(R.string.app_name));
             share.putExtra(Intent.EXTRA_TEXT, text);
 
             share.putExtra(Intent.EXTRA_STREAM, savedUri);

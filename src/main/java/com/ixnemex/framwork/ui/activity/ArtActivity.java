@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.ixnemex.framwork.AppResources;
+import com.ixnemex.framwork.R;
 import com.ixnemex.framwork.art.state.ArtStateSaver;
 import com.ixnemex.framwork.base.BaseActivity;
 import com.ixnemex.framwork.data.services.IPhotoArtService;
@@ -35,16 +35,16 @@ public class ArtActivity extends BaseActivity {
 
     @Override
     public final void setupViews() {
-        binding = DataBindingUtil.setContentView(this, AppResources.layout.activity_art);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_art);
 
         BottomNav bl = binding.bottomNav;
         // The order of addItem calls sets the bottom bar order: photo, art, text, save options,
         // share.
-        bl.addItem(AppResources.drawable.selector_photo, new ArtActivity$3(this));
-        bl.addItem(AppResources.drawable.selector_art, new ArtActivity$4(this));
-        bl.addItem(AppResources.drawable.selector_text, new ArtActivity$5(this));
-        bl.addItem(AppResources.drawable.selector_save_options, new ArtActivity$6(this));
-        bl.addItem(AppResources.drawable.selector_share, new ArtActivity$7(this));
+        bl.addItem(R.drawable.selector_photo, new ArtActivity$3(this));
+        bl.addItem(R.drawable.selector_art, new ArtActivity$4(this));
+        bl.addItem(R.drawable.selector_text, new ArtActivity$5(this));
+        bl.addItem(R.drawable.selector_save_options, new ArtActivity$6(this));
+        bl.addItem(R.drawable.selector_share, new ArtActivity$7(this));
 
         bl.build();
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
-import com.ixnemex.framwork.AppResources;
+import com.ixnemex.framwork.R;
 import com.ixnemex.framwork.base.BaseActivity;
 import com.ixnemex.framwork.base.BaseApplication;
 import com.ixnemex.framwork.databinding.ActivityArtHomeBinding;
@@ -16,14 +16,14 @@ public class ArtHomeActivity extends BaseActivity {
 
     @Override
     public final void setupViews() {
-        binding = DataBindingUtil.setContentView(this, AppResources.layout.activity_art_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_art_home);
     }
 
     @Override
     public final void initData() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(((BaseApplication) getApplication()).getDisplayName());
-            getSupportActionBar().a(getString(AppResources.string.app_name));
+            getSupportActionBar().setTitle(((BaseApplication) getApplication()).getDisplayName());
+            getSupportActionBar().setTitle(getString(R.string.app_name));
         }
 
         // Opens the privacy policy screen on top of this one.

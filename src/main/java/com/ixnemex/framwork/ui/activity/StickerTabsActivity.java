@@ -3,7 +3,7 @@ package com.ixnemex.framwork.ui.activity;
 import android.databinding.DataBindingUtil;
 import android.view.MenuItem;
 
-import com.ixnemex.framwork.AppResources;
+import com.ixnemex.framwork.R;
 import com.ixnemex.framwork.adapter.StickerAdapter;
 import com.ixnemex.framwork.base.BaseActivity;
 import com.ixnemex.framwork.databinding.ActivityStickerTabsBinding;
@@ -18,7 +18,7 @@ public class StickerTabsActivity extends BaseActivity {
 
     @Override
     public final void setupViews() {
-        binding = DataBindingUtil.setContentView(this, AppResources.layout.activity_sticker_tabs);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sticker_tabs);
     }
 
     @Override
@@ -27,9 +27,9 @@ public class StickerTabsActivity extends BaseActivity {
         // Must run before getSupportActionBar(), which would otherwise not return this toolbar's
         // bar.
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Tabs are linked to the pager before the adapter is set.
-        binding.tabs.a(binding.viewPager, false);
+        binding.tabs.setupWithViewPager(binding.viewPager, false);
 
         // The caller must put a Parceler-wrapped list under "stickersData". The list is unwrapped
         // without an element type.
