@@ -30,7 +30,7 @@ public class AppLauncher {
     /**
      * The activity the manifest's launch intent names, created, started, resumed and laid out.
      */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -38,7 +38,7 @@ public class AppLauncher {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static Bitmap screenshot(View view) {
+    public static Bitmap screenshot(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
