@@ -105,6 +105,10 @@ public class EffectsFlowTest {
         assertEquals(Color.RED, source.getPixel(10, 10));
         assertEquals(Color.BLUE, source.getPixel(310, 10));
         assertEquals(43, effects.effectsGallery.getAdapter().getCount());
+        ImageView sketchPreview = (ImageView) effects.effectsGallery.getAdapter().getView(41, null, effects.effectsGallery);
+        Bitmap thumb = ((BitmapDrawable) sketchPreview.getDrawable()).getBitmap();
+        assertEquals(90, thumb.getWidth());
+        assertFalse(thumb.sameAs(Bitmap.createScaledBitmap(source, 90, 90, false)));
 
         ((ViewGroup) effects.findViewById(R.id.bottom_nav)).getChildAt(0).performClick();
         Bitmap sketch = applyEffect(effects, 41);
