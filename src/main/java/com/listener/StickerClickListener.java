@@ -11,11 +11,9 @@ import com.ixnemex.framwork.base.AbstractListener;
  */
 public final class StickerClickListener implements AdapterView.OnItemClickListener {
 
-    private Context context;
     private AbstractListener<Integer> listener;
 
     public StickerClickListener(Context context, AbstractListener<Integer> listener) {
-        this.context = context;
         this.listener = listener;
     }
 
