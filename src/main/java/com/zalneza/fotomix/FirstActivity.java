@@ -143,9 +143,9 @@ public class FirstActivity extends BaseActivity
             {
                 ImageShareManager manager = ImageShareManager.getInstance((PhotoMixApplication) getApplication());
 
-                manager.saveView(binding.canvasLayout);
+                boolean saved = manager.saveView(binding.canvasLayout) != null;
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getApplicationContext(), "Image Saved Successfully", 0).show();
+                Toast.makeText(getApplicationContext(), saved ? "Image Saved Successfully" : "Image could not be saved", 0).show();
             }
         });
 

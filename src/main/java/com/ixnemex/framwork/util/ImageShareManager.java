@@ -2,6 +2,7 @@ package com.ixnemex.framwork.util;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
@@ -67,7 +68,7 @@ public final class ImageShareManager {
             share.putExtra(Intent.EXTRA_TEXT, text);
 
             share.putExtra(Intent.EXTRA_STREAM, savedUri);
-            share.setType("image/jpeg");
+            share.setType("image/png");
             // Lets the app picked in the chooser read the FileProvider content uri without holding
             // storage permission itself.
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -87,7 +88,8 @@ public final class ImageShareManager {
     }
 
     /*
-     Help you save a bitmap and returns uri for processing on uri like sharing.
+     Help you save a bitmap and returns uri for processing on uri like sharing, or null when
+     nothing could be saved.
      */
     public final Uri saveBitmap(Bitmap bitmapToSave) {
 
@@ -120,31 +122,30 @@ public final class ImageShareManager {
                 // file name and the later one overwrites the earlier.
                 String fileNameWithTimeStampFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.ENGLISH).format(new Date());
                 file = new File(resultingAbsoluteImagePath, fileNameWithTimeStampFormat + ".png");
-                FileOutputStream f = new FileOutputStream(file);
-
-                f.write(stream.toByteArray());
-                f.flush();
-                f.close();
+                try (FileOutputStream f = new FileOutputStream(file)) {
+                    f.write(stream.toByteArray());
+                    f.flush();
+                }
 
                 // make it visible to gallery
                 try {
-                    Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED,
-                            Uri.parse("content://" + Environment.getExternalStorageDirectory()));
-                    application.sendBroadcast(intent);
+                    MediaScannerConnection.scanFile(application, new String[]{file.getPath()}, null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // a file that could not be written is not handed on
+            file = null;
         }
 
         // The authority must match the declared FileProvider, which here is the app id plus
-        // ".provider".
-        savedUri = FileProvider.getUriForFile(application, application.getAppId() + ".provider", file);
+        // ".provider". Without a written file (storage not mounted, write failed) it is null.
+        savedUri = file == null ? null : FileProvider.getUriForFile(application, application.getAppId() + ".provider", file);
 
         //persist to recent list
-        persistToRecent();
+        if (savedUri != null) persistToRecent();
 
         return savedUri;
     }

@@ -18,5 +18,7 @@ final class ArtActivity$2 implements AbstractListener {
         Uri uri = (Uri) obj;
         ArtStateSaver.restore(activity.binding.photoView, uri);
         activity.binding.stickerContainer.removeAllViews();
+        activity.stickers = null;
+        activity.selectedSticker = null;
     }
 }

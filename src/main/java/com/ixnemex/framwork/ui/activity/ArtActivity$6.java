@@ -16,7 +16,7 @@ final class ArtActivity$6 implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageShareManager.getInstance((BaseApplication) activity.getApplication()).saveBitmap(ImageShareManager.captureView(activity.binding.canvas));
-        Toast.makeText(activity, "Image saved successfully", 0).show();
+        boolean saved = ImageShareManager.getInstance((BaseApplication) activity.getApplication()).saveBitmap(ImageShareManager.captureView(activity.binding.canvas)) != null;
+        Toast.makeText(activity, saved ? "Image saved successfully" : "Image could not be saved", 0).show();
     }
 }

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 public class ArtActivity extends BaseActivity {
 
     ActivityArtBinding binding;
-    private ArrayList<Sticker> stickers;
-    private Sticker selectedSticker;
+    ArrayList<Sticker> stickers;
+    Sticker selectedSticker;
 
     int clickCount = 0;
 
@@ -72,7 +72,7 @@ public class ArtActivity extends BaseActivity {
             sticker = new ImageSticker(ArtActivity.this);
             sticker.setImageResource(resID);
             addSticker(sticker);
-            if (clickCount == 5) {
+            if (clickCount >= 5) {
                 showPreloaded();
                 clickCount = 0;
             }
@@ -141,10 +141,11 @@ public class ArtActivity extends BaseActivity {
 
             @Override
             public void onTop(Sticker sticker) {
-                // Reorders only the list; the view's position in the container is not changed.
+                // Moves it to the end of the list and of the container, so it draws on top.
                 if (stickers.indexOf(sticker) == stickers.size() - 1) return;
                 stickers.remove(sticker);
                 stickers.add(stickers.size(), sticker);
+                sticker.bringToFront();
             }
 
             @Override

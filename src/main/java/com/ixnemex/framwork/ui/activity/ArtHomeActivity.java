@@ -23,7 +23,10 @@ public class ArtHomeActivity extends BaseActivity {
     public final void initData() {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(((BaseApplication) getApplication()).getDisplayName());
-            getSupportActionBar().setTitle(getString(R.string.app_name));
+            // An empty display name falls back to the app name.
+            if (((BaseApplication) getApplication()).getDisplayName().equals("")) {
+                getSupportActionBar().setTitle(getString(R.string.app_name));
+            }
         }
 
         // Opens the privacy policy screen on top of this one.

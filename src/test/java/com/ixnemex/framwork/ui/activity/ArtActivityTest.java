@@ -14,6 +14,8 @@ import com.ixnemex.framwork.R;
 import com.ixnemex.framwork.base.BaseActivity;
 import com.ixnemex.framwork.sticker.view.BubbleSticker;
 import com.ixnemex.framwork.sticker.view.ImageSticker;
+import com.ixnemex.framwork.sticker.view.Sticker;
+import com.ixnemex.framwork.store.RecentListStore;
 import com.ixnemex.framwork.ui.activity.privacy.PrivacyPolicyActivity;
 import com.zalneza.fotomix.TestSupport;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -131,6 +134,35 @@ public class ArtActivityTest {
         tab(4);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    @Test
+    public void nothingIsSavedOrSharedWhenThePictureCannotBeWritten() throws Exception {
+        // a file holds the folder's name
+        File folder = new File(Environment.getExternalStorageDirectory(), "Photo Mix Images");
+        assertTrue(folder.createNewFile());
+        tab(3);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(RecentListStore.getInstance(activity).getRecentList(false));
+
+        // saved once, then the storage goes away: the share offers no picture
+        assertTrue(folder.delete());
+        tab(3);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        tab(4);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1, RecentListStore.getInstance(activity).getRecentList(false).size());
+    }
+
+    @Test
+    public void theToTopHandleRaisesALowerStickerOnScreenToo() throws Exception {
+        ImageSticker lower = new ImageSticker(activity);
+        ImageSticker upper = new ImageSticker(activity);
+        ArtActivity.attachSticker(activity, lower);
+        ArtActivity.attachSticker(activity, upper);
+        ((Sticker.OperationListener) TestSupport.field(lower, Sticker.class, "listener")).onTop(lower);
+        assertEquals(List.of(upper, lower), activity.stickers);
+        assertSame(lower, activity.binding.stickerContainer.getChildAt(1));
     }
 
     @Test
