@@ -97,6 +97,9 @@ public class EffectsActivity extends BaseActivity
         catch (IOException e)
         {
             e.printStackTrace();
+            // Nothing to edit: closes, so FirstActivity gets RESULT_CANCELED.
+            finish();
+            return;
         }
 
         setSupportActionBar(binding.toolbar);

@@ -258,8 +258,8 @@ public class FirstActivity extends BaseActivity
                     @Override
                     public void onTop(Sticker sticker)
                     {
-                        // Moves the sticker to the end of the list only. Its position in
-                        // stickerContainer is left as it is.
+                        // Moves the sticker to the end of the list and of stickerContainer, so
+                        // it is drawn on top.
                         if (stickers.indexOf(sticker) == stickers.size() - 1)
                         {
                             return;
@@ -268,6 +268,7 @@ public class FirstActivity extends BaseActivity
                         stickers.remove(sticker);
 
                         stickers.add(stickers.size(), sticker);
+                        sticker.bringToFront();
                     }
                 });
             }
@@ -514,6 +515,7 @@ public class FirstActivity extends BaseActivity
                             stickers.remove(sticker);
 
                             stickers.add(stickers.size(), sticker);
+                            sticker.bringToFront();
                         }
                     });
                 }

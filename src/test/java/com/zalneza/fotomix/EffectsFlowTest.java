@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.ixnemex.framwork.base.BaseActivity;
 import com.ixnemex.framwork.sticker.view.ImageSticker;
+import com.ixnemex.framwork.sticker.view.Sticker;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 import com.zalneza.photomix.R;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -122,6 +124,12 @@ public class EffectsFlowTest {
         shadowOf(first).receiveResult(intent, Activity.RESULT_OK, result);
         TestSupport.waitUntil(() -> first.binding.stickerContainer.getChildCount() == 1);
         assertTrue(first.binding.stickerContainer.getChildAt(0) instanceof ImageSticker);
+
+        // a gallery sticker covers it; its to-top handle lifts it back on screen
+        Sticker edited = (Sticker) first.binding.stickerContainer.getChildAt(0);
+        first.stickersGallery.performItemClick(null, 0, 0);
+        ((Sticker.OperationListener) TestSupport.field(edited, Sticker.class, "listener")).onTop(edited);
+        assertEquals(edited, first.binding.stickerContainer.getChildAt(1));
     }
 
     @Test
@@ -169,6 +177,14 @@ public class EffectsFlowTest {
 
         shadowOf(first).receiveResult(intent, Activity.RESULT_CANCELED, null);
         assertEquals(0, first.binding.stickerContainer.getChildCount());
+    }
+
+    @Test
+    public void anUnreadablePhotoClosesTheScreenAsCancelled() {
+        File deleted = new File(RuntimeEnvironment.getApplication().getCacheDir(), "deleted.png");
+        EffectsActivity effects = Robolectric.buildActivity(EffectsActivity.class, new Intent().setData(Uri.fromFile(deleted))).setup().get();
+        assertTrue(effects.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(effects).getResultCode());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ixnemex.framwork.sticker.view.ImageSticker;
+import com.ixnemex.framwork.sticker.view.Sticker;
 import com.ixnemex.framwork.store.RecentListStore;
 import com.ixnemex.framwork.ui.activity.privacy.PrivacyPolicyActivity;
 import com.zalneza.photomix.R;
@@ -134,6 +135,15 @@ public class FirstActivityTest {
         touch(MotionEvent.ACTION_DOWN, 80, 110);
         assertEquals(1, activity.binding.stickerContainer.getChildCount());
         assertEquals(List.of(second), activity.stickers);
+    }
+
+    @Test
+    public void theToTopHandleRaisesALowerStickerOnScreenToo() throws Exception {
+        ImageSticker first = addSticker(0);
+        ImageSticker second = addSticker(1);
+        ((Sticker.OperationListener) TestSupport.field(first, Sticker.class, "listener")).onTop(first);
+        assertEquals(List.of(second, first), activity.stickers);
+        assertEquals(first, activity.binding.stickerContainer.getChildAt(1));
     }
 
     @Test
