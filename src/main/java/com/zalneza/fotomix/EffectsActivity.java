@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Gallery;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.c.FilterPreviewAdapter;
 import com.c.MaskAdapter;
@@ -240,6 +241,15 @@ public class EffectsActivity extends BaseActivity
             {
                 ImageShareManager manager = ImageShareManager.getInstance((PhotoMixApplication) getApplication());
                 Uri resultUri = manager.saveView(previewImage);
+
+                // Nothing was saved: the screen stays open, so the edit is not lost.
+                if (resultUri == null)
+                {
+                    Toast.makeText(getApplicationContext(), "Image could not be saved", 0).show();
+
+                    return true;
+                }
+
                 Intent result = new Intent();
 
                 result.setData(resultUri);

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -168,9 +171,14 @@ public class EffectsFlowTest {
     }
 
     @Test
-    public void closeReturnsCancelledAndAddsNothing() throws Exception {
+    public void aDoneThatCannotSaveStaysAndCloseReturnsCancelled() throws Exception {
         Intent intent = pickFromGallery();
         EffectsActivity effects = Robolectric.buildActivity(EffectsActivity.class, intent).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        shadowOf(effects).clickMenuItem(R.id.menu_done);
+        assertFalse(effects.isFinishing());
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+
         shadowOf(effects).clickMenuItem(R.id.menu_close);
         assertTrue(effects.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(effects).getResultCode());
