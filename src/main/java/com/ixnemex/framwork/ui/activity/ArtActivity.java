@@ -1,20 +1,35 @@
 package com.ixnemex.framwork.ui.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.ixnemex.framwork.R;
+import com.ixnemex.framwork.adapter.StickerAdapter;
 import com.ixnemex.framwork.art.state.ArtStateSaver;
+import com.ixnemex.framwork.base.AbstractListener;
 import com.ixnemex.framwork.base.BaseActivity;
+import com.ixnemex.framwork.base.BaseApplication;
 import com.ixnemex.framwork.data.services.IPhotoArtService;
 import com.ixnemex.framwork.databinding.ActivityArtBinding;
+import com.ixnemex.framwork.model.StickerItem;
+import com.ixnemex.framwork.sticker.view.BubbleSticker;
 import com.ixnemex.framwork.sticker.view.ImageSticker;
 import com.ixnemex.framwork.sticker.view.Sticker;
 import com.ixnemex.framwork.ui.widgets.BottomNav;
+import com.ixnemex.framwork.util.ImageShareManager;
+
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Editing screen where stickers are layered in stickerContainer over photoView. The stickers list
@@ -40,11 +55,11 @@ public class ArtActivity extends BaseActivity {
         BottomNav bl = binding.bottomNav;
         // The order of addItem calls sets the bottom bar order: photo, art, text, save options,
         // share.
-        bl.addItem(R.drawable.selector_photo, new ArtActivity$3(this));
-        bl.addItem(R.drawable.selector_art, new ArtActivity$4(this));
-        bl.addItem(R.drawable.selector_text, new ArtActivity$5(this));
-        bl.addItem(R.drawable.selector_save_options, new ArtActivity$6(this));
-        bl.addItem(R.drawable.selector_share, new ArtActivity$7(this));
+        bl.addItem(R.drawable.selector_photo, new PhotoButtonListener(this));
+        bl.addItem(R.drawable.selector_art, new ArtButtonListener(this));
+        bl.addItem(R.drawable.selector_text, new TextButtonListener(this));
+        bl.addItem(R.drawable.selector_save_options, new SaveButtonListener(this));
+        bl.addItem(R.drawable.selector_share, new ShareButtonListener(this));
 
         bl.build();
     }
@@ -156,15 +171,15 @@ public class ArtActivity extends BaseActivity {
     }
 
     static void pickPhoto(ArtActivity activity) {
-        activity.pickImage(new ArtActivity$2(activity));
+        activity.pickImage(new PhotoPickedListener(activity));
     }
 
     static void loadStickerTabs(ArtActivity activity) {
-        activity.getServices().getService(IPhotoArtService.class).getStickerTabsData(new ArtActivity$1(activity));
+        activity.getServices().getService(IPhotoArtService.class).getStickerTabsData(new StickerTabsListener(activity));
     }
 
     static void loadBubbles(ArtActivity activity) {
-        activity.getServices().getService(IPhotoArtService.class).getBubbleData(new ArtActivity$8(activity));
+        activity.getServices().getService(IPhotoArtService.class).getBubbleData(new BubblesListener(activity));
     }
 
     @Override
@@ -175,5 +190,155 @@ public class ArtActivity extends BaseActivity {
     @Override
     protected final boolean isFullscreen() {
         return true;
+    }
+
+    static final class StickerTabsListener implements AbstractListener {
+
+        final ArtActivity activity;
+
+        StickerTabsListener(ArtActivity artactivity) {
+            activity = artactivity;
+        }
+
+        @Override
+        public final void onResult(Object obj) {
+            Intent intent = new Intent(activity, StickerTabsActivity.class);
+            intent.putExtra("stickersData", Parcels.wrap(obj));
+            activity.startActivityForResult(intent, 123);
+        }
+    }
+
+    static final class PhotoPickedListener implements AbstractListener {
+
+        final ArtActivity activity;
+
+        PhotoPickedListener(ArtActivity artactivity) {
+            activity = artactivity;
+        }
+
+        @Override
+        public final void onResult(Object obj) {
+            Uri uri = (Uri) obj;
+            ArtStateSaver.restore(activity.binding.photoView, uri);
+            activity.binding.stickerContainer.removeAllViews();
+            activity.stickers = null;
+            activity.selectedSticker = null;
+        }
+    }
+
+    static final class PhotoButtonListener implements View.OnClickListener {
+
+        final ArtActivity activity;
+
+        PhotoButtonListener(ArtActivity artactivity) {
+            activity = artactivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            ArtActivity.pickPhoto(activity);
+        }
+    }
+
+    static final class ArtButtonListener implements View.OnClickListener {
+
+        final ArtActivity activity;
+
+        ArtButtonListener(ArtActivity artactivity) {
+            activity = artactivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            activity.clickCount = activity.clickCount + 1;
+            if (activity.clickCount == 3)
+                activity.preload(false);
+            ArtActivity.loadStickerTabs(activity);
+        }
+    }
+
+    static final class TextButtonListener implements View.OnClickListener {
+
+        final ArtActivity activity;
+
+        TextButtonListener(ArtActivity artactivity) {
+            activity = artactivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            ArtActivity.loadBubbles(activity);
+        }
+    }
+
+    static final class SaveButtonListener implements View.OnClickListener {
+
+        final ArtActivity activity;
+
+        SaveButtonListener(ArtActivity artactivity) {
+            activity = artactivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            boolean saved = ImageShareManager.getInstance((BaseApplication) activity.getApplication()).saveBitmap(ImageShareManager.captureView(activity.binding.canvas)) != null;
+            Toast.makeText(activity, saved ? "Image saved successfully" : "Image could not be saved", 0).show();
+        }
+    }
+
+    static final class ShareButtonListener implements View.OnClickListener {
+
+        final ArtActivity activity;
+
+        ShareButtonListener(ArtActivity artactivity) {
+            activity = artactivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            ImageShareManager.getInstance((BaseApplication) activity.getApplication()).shareImage(ImageShareManager.captureView(activity.binding.canvas), "");
+        }
+    }
+
+    static final class BubblesListener implements AbstractListener, DialogInterface.OnClickListener {
+
+        final ArtActivity activity;
+        private List<StickerItem> bubbles;
+
+        BubblesListener(ArtActivity artactivity) {
+            activity = artactivity;
+        }
+
+        // the bubbles arrived: the user picks one
+        @Override
+        public final void onResult(Object obj) {
+            bubbles = (List<StickerItem>) obj;
+            new AlertDialog.Builder(activity)
+                    .setAdapter(new SimpleAdapter(activity, StickerAdapter.iconRows(bubbles), android.R.layout.activity_list_item,
+                            new String[]{"icon"}, new int[]{android.R.id.icon}), this)
+                    .show();
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            new BubblePickedListener(this).onResult(bubbles.get(which));
+        }
+    }
+
+    static final class BubblePickedListener implements AbstractListener {
+
+        final BubblesListener parent;
+
+        BubblePickedListener(BubblesListener parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public final void onResult(Object obj) {
+            StickerItem stickeritem = (StickerItem) obj;
+            BubbleSticker bubblesticker = new BubbleSticker(parent.activity, stickeritem.bubbleStyle, stickeritem.textArea);
+            bubblesticker.setImageResource(stickeritem.resId);
+            ArtActivity.attachSticker(parent.activity, bubblesticker);
+        }
     }
 }
