@@ -245,7 +245,7 @@ public class EffectsActivity extends BaseActivity
                 // Nothing was saved: the screen stays open, so the edit is not lost.
                 if (resultUri == null)
                 {
-                    Toast.makeText(getApplicationContext(), "Image could not be saved", 0).show();
+                    Toast.makeText(getApplicationContext(), "Image could not be saved", Toast.LENGTH_SHORT).show();
 
                     return true;
                 }

@@ -144,8 +144,7 @@ public class FirstActivity extends BaseActivity
                 ImageShareManager manager = ImageShareManager.getInstance((PhotoMixApplication) getApplication());
 
                 boolean saved = manager.saveView(binding.canvasLayout) != null;
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getApplicationContext(), saved ? "Image Saved Successfully" : "Image could not be saved", 0).show();
+                Toast.makeText(getApplicationContext(), saved ? "Image Saved Successfully" : "Image could not be saved", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -418,7 +417,7 @@ public class FirstActivity extends BaseActivity
 
         // Reads the cropped image via UCrop.getOutput and forwards it to EffectsActivity under
         // request code 4.
-        if (requestCode == 69)
+        if (requestCode == UCrop.REQUEST_CROP)
         {
             Uri resultUri = UCrop.getOutput(data);
             Intent intent = new Intent(this, EffectsActivity.class);

@@ -77,9 +77,9 @@ public class ArtActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 123 must match the request code used when starting the sticker
-        // picker. A missing "resID" extra gives 0.
-        if (resultCode == -1 && requestCode == 123) {
+        // 123 must match the request code used when starting the sticker picker. A missing "resID"
+        // extra gives 0.
+        if (resultCode == RESULT_OK && requestCode == 123) {
 
             int resID = data.getIntExtra("resID", 0);
 
@@ -282,7 +282,7 @@ public class ArtActivity extends BaseActivity {
         @Override
         public final void onClick(View view) {
             boolean saved = ImageShareManager.getInstance((BaseApplication) activity.getApplication()).saveBitmap(ImageShareManager.captureView(activity.binding.canvas)) != null;
-            Toast.makeText(activity, saved ? "Image saved successfully" : "Image could not be saved", 0).show();
+            Toast.makeText(activity, saved ? "Image saved successfully" : "Image could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 
