@@ -117,28 +117,25 @@ public final class EffectTask extends AsyncTask {
 	static Bitmap blendBitmaps(Bitmap back, Bitmap front) {
 		// The back copy is mutable because the blended pixels are written into it at the end and
 		// it is what gets returned.
-		Bitmap blackBackCopy = back.copy(Bitmap.Config.ARGB_8888, true);
+		Bitmap backCopy = back.copy(Bitmap.Config.ARGB_8888, true);
 		Bitmap frontCopy = front.copy(Bitmap.Config.ARGB_8888, false);
-		// Despite the names, frontBuffer holds the back bitmap's pixels and backBuffer holds the
-		// front's. The loop reads them in that crossed order, so renaming one without the other
-		// swaps the blend operands.
-		IntBuffer frontBuffer = IntBuffer.allocate(blackBackCopy.getWidth()*blackBackCopy.getHeight());
-		blackBackCopy.copyPixelsToBuffer(frontBuffer);
+		IntBuffer backBuffer = IntBuffer.allocate(backCopy.getWidth()*backCopy.getHeight());
+		backCopy.copyPixelsToBuffer(backBuffer);
 		// copyPixelsToBuffer leaves the position at the end of the data. Rewinding lets the loop
 		// read from the first pixel.
-		frontBuffer.rewind();
-		IntBuffer backBuffer = IntBuffer.allocate(frontCopy.getWidth()*frontCopy.getHeight());
-		frontCopy.copyPixelsToBuffer(backBuffer);
 		backBuffer.rewind();
-		IntBuffer resultBuffer = IntBuffer.allocate(blackBackCopy.getWidth()*blackBackCopy.getHeight());
+		IntBuffer frontBuffer = IntBuffer.allocate(frontCopy.getWidth()*frontCopy.getHeight());
+		frontCopy.copyPixelsToBuffer(frontBuffer);
+		frontBuffer.rewind();
+		IntBuffer resultBuffer = IntBuffer.allocate(backCopy.getWidth()*backCopy.getHeight());
 		resultBuffer.rewind();
 		
         // There is one iteration per pixel of back. The ints are raw pixel words. Each channel is
         // blended only with the same channel of the other image and written back through the same
         // layout, so the result does not depend on which byte Color treats as red.
         while(resultBuffer.position() < resultBuffer.limit()) {
-            int frontColor = backBuffer.get();
-            int backColor = frontBuffer.get();
+            int frontColor = frontBuffer.get();
+            int backColor = backBuffer.get();
             int fr = Color.red(frontColor);
             int fg = Color.green(frontColor);
             int fb = Color.blue(frontColor);
@@ -156,11 +153,11 @@ public final class EffectTask extends AsyncTask {
         // Rewinding makes copyPixelsFromBuffer read from the first blended pixel rather than from
         // the end of the buffer.
         resultBuffer.rewind();
-        blackBackCopy.copyPixelsFromBuffer(resultBuffer);
+        backCopy.copyPixelsFromBuffer(resultBuffer);
         // Only the private copy of front is recycled. The caller's bitmaps stay usable.
         frontCopy.recycle();
         
-        return blackBackCopy;
+        return backCopy;
 	}
 	
 	/**

@@ -39,7 +39,7 @@ public class EffectsActivity extends BaseActivity
     Gallery effectsGallery;
     Gallery masksGallery;
     private ActivityEffectsBinding binding;
-    RecentListStore adManager;
+    RecentListStore recentListStore;
 
     private BottomNav bottomNav;
 
@@ -146,30 +146,29 @@ public class EffectsActivity extends BaseActivity
         // masksShown.
         hidePanels();
 
-        adManager = RecentListStore.getInstance(this);
+        recentListStore = RecentListStore.getInstance(this);
 
         SharedPreferences sharedPreferences = getSharedPreferences(((BaseApplication) getApplication()).getPreferencesName(), MODE_PRIVATE);
 
         // Counts openings; on every third one the counter restarts and an interstitial is shown.
         int skipCount = sharedPreferences.getInt("skipCount", 0);
-        boolean shouldSkip = false;
+        boolean shouldShowAd = false;
 
         // Stored 0 or anything above 2 resets to 1 and shows the ad; 1 becomes 2 and 2 becomes 3
-        // silently. With a fresh store, ads come on openings 1, 4, 7 and so on. A true shouldSkip
-        // is what triggers the ad.
+        // silently. With a fresh store, ads come on openings 1, 4, 7 and so on.
         if (skipCount != 0 && skipCount <= 2)
         {
-            shouldSkip = false;
+            shouldShowAd = false;
             sharedPreferences.edit().putInt("skipCount", ++skipCount).apply();
         }
         else
         {
             skipCount = 1;
-            shouldSkip = true;
+            shouldShowAd = true;
             sharedPreferences.edit().putInt("skipCount", skipCount).apply();
         }
 
-        if (shouldSkip)
+        if (shouldShowAd)
         {
             showInterstitial(true);
         }

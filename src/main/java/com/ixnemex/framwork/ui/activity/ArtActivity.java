@@ -52,16 +52,16 @@ public class ArtActivity extends BaseActivity {
     public final void setupViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_art);
 
-        BottomNav bl = binding.bottomNav;
+        BottomNav bottomNav = binding.bottomNav;
         // The order of addItem calls sets the bottom bar order: photo, art, text, save options,
         // share.
-        bl.addItem(R.drawable.selector_photo, new PhotoButtonListener(this));
-        bl.addItem(R.drawable.selector_art, new ArtButtonListener(this));
-        bl.addItem(R.drawable.selector_text, new TextButtonListener(this));
-        bl.addItem(R.drawable.selector_save_options, new SaveButtonListener(this));
-        bl.addItem(R.drawable.selector_share, new ShareButtonListener(this));
+        bottomNav.addItem(R.drawable.selector_photo, new PhotoButtonListener(this));
+        bottomNav.addItem(R.drawable.selector_art, new ArtButtonListener(this));
+        bottomNav.addItem(R.drawable.selector_text, new TextButtonListener(this));
+        bottomNav.addItem(R.drawable.selector_save_options, new SaveButtonListener(this));
+        bottomNav.addItem(R.drawable.selector_share, new ShareButtonListener(this));
 
-        bl.build();
+        bottomNav.build();
     }
 
     @Override
