@@ -81,9 +81,8 @@ public final class FilterPreviewAdapter extends BaseAdapter {
         imageView.setLayoutParams(new Gallery.LayoutParams(150, 150));
 
         FilterSession session = new FilterSession(imageView);
-        Object[] params = {this.sourceBitmap, position};
-        session.sourceBitmap = (Bitmap) params[0];
-        int filterIndex = (Integer) params[1];
+        session.sourceBitmap = this.sourceBitmap;
+        int filterIndex = position;
         // The source pixels are read once here and used by cases 1 to 40. Every filter gets the
         // source width and height, so its output can be wrapped back as a bitmap of the same size.
         session.pixels = com.jabistudio.androidjhlabs.filter.a.a_2.a(session.sourceBitmap);

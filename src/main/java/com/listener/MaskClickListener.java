@@ -38,7 +38,7 @@ public final class MaskClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ImageView preview = (ImageView) activity.findViewById(R.id.imgview_effects);
+        ImageView preview = activity.findViewById(R.id.imgview_effects);
         if (position == 0) {
             preview.setImageBitmap(sourceBitmap);
             return;

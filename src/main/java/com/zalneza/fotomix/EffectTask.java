@@ -73,7 +73,7 @@ public final class EffectTask extends AsyncTask {
 	 */
 	public EffectTask(Context context) {
 		this.context = context;
-		imageView = (ImageView) ((EffectsActivity) this.context).findViewById(R.id.imgview_effects);
+		imageView = ((EffectsActivity) this.context).findViewById(R.id.imgview_effects);
 
 	}
 
@@ -100,7 +100,7 @@ public final class EffectTask extends AsyncTask {
 		// front 100 over back 155 gives 25600 / 100 = 256, which is clamped to 255. A front of 0
 		// always gives 0 unless the back is 255.
 		if (back != 255) {
-			value = (int) java.lang.Math.min(255.0F, ((long) src << 8) / (255.0F - back));
+			value = (int) Math.min(255.0F, ((long) src << 8) / (255.0F - back));
 		} else {
 			value = (int) back;
 		}
@@ -297,8 +297,7 @@ public final class EffectTask extends AsyncTask {
 			break;
 		case 10:
 			sourcePixels = com.jabistudio.androidjhlabs.filter.a.a_2.a(sourceBitmap);
-			u o;
-			o = new u();
+			u o = new u();
 			resultPixels = o.a(sourcePixels, sourceBitmap.getWidth(),
 					sourceBitmap.getHeight());
 			resultBitmap = Bitmap.createBitmap(resultPixels, sourceBitmap

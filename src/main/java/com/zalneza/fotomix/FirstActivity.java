@@ -161,8 +161,8 @@ public class FirstActivity extends BaseActivity
 
         bottomNav.build();
 
-        stickersGallery = (Gallery) findViewById(R.id.stickers_gallery);
-        backgroundGallery = (Gallery) findViewById(R.id.back_gallery);
+        stickersGallery = findViewById(R.id.stickers_gallery);
+        backgroundGallery = findViewById(R.id.back_gallery);
 
         stickerLayout = binding.stickerLayout;
         toolLayout = binding.toolLayout;

@@ -9,7 +9,6 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonNull;
 import com.ixnemex.framwork.R;
 import com.ixnemex.framwork.base.BaseApplication;
 import com.ixnemex.framwork.store.RecentListStore;
@@ -17,7 +16,6 @@ import com.ixnemex.framwork.store.RecentListStore;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -59,7 +57,7 @@ public final class ImageShareManager {
         // non-null.
         saveBitmap(bitmapToShare);
 
-        if ((savedUri != null)) {
+        if (savedUri != null) {
 
             Intent share = new Intent();
 
@@ -96,7 +94,7 @@ public final class ImageShareManager {
         File file = null;
 
         try {
-            Boolean isSDPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+            boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 
             if (isSDPresent) {
                 String appName = application.getDisplayName();
@@ -171,18 +169,8 @@ public final class ImageShareManager {
         recentList.add(uriToSave);
 
         Gson gson = new Gson();
-        String recentJson;
-        if (recentList == null) {
-            StringWriter writer = new StringWriter();
-            gson.toJson(JsonNull.INSTANCE, writer);
-            recentJson = writer.toString();
-        } else {
-            // Serializes with the runtime list class rather than a generic type token.
-            Class listClass = recentList.getClass();
-            StringWriter writer = new StringWriter();
-            gson.toJson(recentList, listClass, writer);
-            recentJson = writer.toString();
-        }
+        // Serializes with the runtime list class rather than a generic type token.
+        String recentJson = gson.toJson(recentList);
         recentListStore.preferences.edit().putString("recent_list", recentJson).apply();
     }
 
@@ -193,10 +181,8 @@ public final class ImageShareManager {
 
         viewToSave.invalidate();
         viewToSave.setDrawingCacheEnabled(true);
-        viewToSave.setDrawingCacheEnabled(true);
         viewToSave.buildDrawingCache();
-        Bitmap viewBitmap = viewToSave.getDrawingCache(true);
 
-        return viewBitmap;
+        return viewToSave.getDrawingCache(true);
     }
 }

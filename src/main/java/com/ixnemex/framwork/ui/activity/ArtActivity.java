@@ -83,8 +83,7 @@ public class ArtActivity extends BaseActivity {
 
             int resID = data.getIntExtra("resID", 0);
 
-            ImageSticker sticker;
-            sticker = new ImageSticker(ArtActivity.this);
+            ImageSticker sticker = new ImageSticker(ArtActivity.this);
             sticker.setImageResource(resID);
             addSticker(sticker);
             if (clickCount >= 5) {
