@@ -17,7 +17,7 @@ public class PhotoMixApplication extends BaseApplication
     @Override
     public final String getAppName()
     {
-        return getString(com.karumi.dexter.R.string.app_name);
+        return getString(R.string.app_name);
     }
 
     @Override
